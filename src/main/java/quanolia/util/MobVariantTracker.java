@@ -1,0 +1,39 @@
+package quanolia.util;
+
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.class_2487;
+
+/**
+ * The scythe's progress rules: which killed types, stored in its custom data by full id, count.
+ */
+public class MobVariantTracker {
+
+    // The hostile mob types of Minecraft 1.21.5, keyed by their full registry ids.
+    private static final List<String> MOB_VARIANTS = Stream.of(
+        "blaze", "bogged", "breeze", "cave_spider", "creaking", "creeper", "drowned",
+        "elder_guardian", "ender_dragon", "endermite", "evoker", "ghast", "guardian", "hoglin",
+        "husk", "magma_cube", "phantom", "piglin_brute", "pillager", "ravager", "shulker",
+        "silverfish", "skeleton", "slime", "spider", "stray", "vex", "vindicator", "warden",
+        "witch", "wither", "wither_skeleton", "zoglin", "zombie", "zombie_villager")
+        .map(name -> "minecraft:" + name).toList();
+
+    public static int getTotalMobVariants() {
+        return MOB_VARIANTS.size();
+    }
+
+    public static int countKilledVariants(class_2487 nbt) {
+        int killed = 0;
+        for (String mobType : MOB_VARIANTS) {
+            if (nbt.method_10577(mobType).orElse(false)) {
+                killed++;
+            }
+        }
+        return killed;
+    }
+
+    public static boolean areAllMobVariantsKilled(class_2487 nbt) {
+        return countKilledVariants(nbt) == getTotalMobVariants();
+    }
+}
