@@ -1,16 +1,13 @@
-// Stand-in for the game side of the host, loaded through Mixin: runs the mod's entrypoints, fills
-// the creative tabs, gives the player the mod's item and plays the commands, printing what is seen.
+// Stand-in for the host's game side, loaded through Mixin: entrypoints, creative tabs and commands.
 package launcher;
 
 import java.io.*;
 import java.util.*;
 
 import com.google.gson.*;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
-import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
-import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.fabricmc.fabric.api.itemgroup.v1.*;
 import net.minecraft.*;
 
 public class Game {
@@ -37,7 +34,7 @@ public class Game {
 
         class_3218 world = new class_3218();
         class_1657 player = new class_1657(world);
-        class_1792 item = class_7923.field_41178.entries.values().iterator().next();
+        class_1792 item = class_7923.field_41178.ids.keySet().iterator().next();
         class_2960 id = class_7923.field_41178.method_10221(item);
         player.mainHand = item.method_7854();
         System.out.println("main hand: " + id + " " + player.mainHand.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461()
@@ -60,15 +57,13 @@ public class Game {
                         class_1836 type = new class_1836(words.contains("advanced"));
                         class_1799 stack = player.mainHand;
                         List<class_2561> lines = new ArrayList<>();
-                        stack.method_7909().method_67187(stack, null, null, lines::add, type);
+                        item.method_67187(stack, null, null, lines::add, type);
                         for (ItemTooltipCallback callback : ItemTooltipCallback.EVENT.listeners) {
                             callback.getTooltip(stack, null, type, lines);
                         }
                         System.out.println(class_2561.method_43471("item." + id.namespace() + "." + id.path())
-                            + (stack.method_7909().method_7886(stack) ? " (glint)" : ""));
+                            + (item.method_7886(stack) ? " (glint)" : ""));
                         lines.forEach(text -> System.out.println("  " + text));
-                    }
-                    case "" -> {
                     }
                     default -> System.out.println("unknown command: " + line);
                 }

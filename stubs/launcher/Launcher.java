@@ -1,6 +1,5 @@
-// Stand-in for the host (Fabric Loader launching Minecraft): boots the real Mixin library with the
-// mod's mixin configs, then plays launcher.Game in a fresh class loader that passes Minecraft's and
-// the mod's classes through Mixin's transformer.
+// Stand-in for the host (Fabric Loader starting Minecraft): boots the real Mixin library with the
+// mod's mixin configs, then plays launcher.Game in a fresh class loader through Mixin's transformer.
 package launcher;
 
 import java.io.*;
@@ -39,14 +38,12 @@ public class Launcher {
                 if (!name.matches("(net\\.minecraft|net\\.fabricmc|quanolia)\\..*|launcher\\.Game.*")) {
                     return super.loadClass(name, resolve);
                 }
-                synchronized (getClassLoadingLock(name)) {
-                    Class<?> loaded = findLoadedClass(name);
-                    if (loaded == null) {
-                        byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
-                        loaded = defineClass(name, bytes, 0, bytes.length);
-                    }
-                    return loaded;
+                Class<?> loaded = findLoadedClass(name);
+                if (loaded == null) {
+                    byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
+                    loaded = defineClass(name, bytes, 0, bytes.length);
                 }
+                return loaded;
             }
         };
         game.loadClass("launcher.Game").getMethod("run", JsonObject.class, InputStream.class).invoke(null, mod, commands);
@@ -67,7 +64,7 @@ public class Launcher {
         }
     }
 
-    /** Mixin's service in this host, also its bytecode provider and its global properties. */
+    /** Mixin's service here, with its bytecode provider and global properties. */
     public static class Service extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
         private static final Map<IPropertyKey, Object> properties = new HashMap<>();
 
@@ -95,7 +92,6 @@ public class Launcher {
         public Collection<String> getPlatformAgents() { return List.of(); }
         public IClassBytecodeProvider getBytecodeProvider() { return this; }
 
-        // No class provider, transformer provider, class tracker or audit trail.
         public IClassProvider getClassProvider() { return null; }
         public ITransformerProvider getTransformerProvider() { return null; }
         public IClassTracker getClassTracker() { return null; }

@@ -12,7 +12,5 @@ public enum class_124 {
     }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

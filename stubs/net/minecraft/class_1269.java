@@ -12,7 +12,5 @@ public final class class_1269 {
     }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -16,27 +16,10 @@ public class class_1297 {
         this.height = height;
     }
 
-    public class_1937 method_37908() {
-        return world;
-    }
-
-    public String method_5864() {
-        return type;
-    }
-
-    public double method_23317() {
-        return x;
-    }
-
-    public double method_23318() {
-        return y;
-    }
-
-    public double method_23321() {
-        return z;
-    }
-
-    public float method_17682() {
-        return height;
-    }
+    public class_1937 method_37908() { return world; }
+    public String method_5864() { return type; }
+    public double method_23317() { return x; }
+    public double method_23318() { return y; }
+    public double method_23321() { return z; }
+    public float method_17682() { return height; }
 }

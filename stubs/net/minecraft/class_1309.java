@@ -21,13 +21,8 @@ public class class_1309 extends class_1297 {
         return true;
     }
 
-    public boolean method_29504() {
-        return health <= 0;
-    }
-
-    public boolean method_5805() {
-        return !method_29504();
-    }
+    public boolean method_29504() { return health <= 0; }
+    public boolean method_5805() { return !method_29504(); }
 
     public void method_6025(float amount) {
         health = Math.min(maxHealth, health + amount);

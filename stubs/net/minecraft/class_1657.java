@@ -8,9 +8,7 @@ public class class_1657 extends class_1309 {
         super(world, "minecraft:player", 0, 64, 0, 1.8f, 20);
     }
 
-    public class_1799 method_5998(class_1268 hand) {
-        return mainHand;
-    }
+    public class_1799 method_5998(class_1268 hand) { return mainHand; }
 
     // Deals 1 plus the held item's attack damage, credited to this player.
     public void attack(class_1297 target) {

@@ -6,21 +6,10 @@ import java.util.function.Consumer;
 public class class_1792 {
     public final class_1793 settings;
 
-    public class_1792(class_1793 settings) {
-        this.settings = settings;
-    }
-
-    public boolean method_7886(class_1799 stack) {
-        return false;
-    }
-
-    public class_1799 method_7854() {
-        return new class_1799(this);
-    }
-
-    public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        return class_1269.field_5811;
-    }
+    public class_1792(class_1793 settings) { this.settings = settings; }
+    public boolean method_7886(class_1799 stack) { return false; }
+    public class_1799 method_7854() { return new class_1799(this); }
+    public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) { return class_1269.field_5811; }
 
     public void method_67187(class_1799 stack, class_9635 context, class_10712 displayComponent,
                              Consumer<class_2561> textConsumer, class_1836 type) {

@@ -4,16 +4,10 @@ package net.minecraft;
 import java.util.Locale;
 
 public class class_1937 {
-    public final boolean field_9236;
+    public boolean field_9236;
     private final class_5819 random = new class_5819();
 
-    public class_1937(boolean client) {
-        this.field_9236 = client;
-    }
-
-    public class_5819 method_8409() {
-        return random;
-    }
+    public class_5819 method_8409() { return random; }
 
     public void method_43128(class_1657 except, double x, double y, double z, String sound, String category, float volume, float pitch) {
         System.out.println("sound " + sound + " (" + category + ") at " + at(x, y, z) + ", volume " + volume + ", pitch " + pitch);

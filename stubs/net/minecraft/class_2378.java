@@ -1,23 +1,16 @@
-// Stand-in for Minecraft's class_2378 (Registry): entries by id.
+// Stand-in for Minecraft's class_2378 (Registry): the ids of its entries, in registration order.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class class_2378<T> {
-    public final Map<class_2960, T> entries = new LinkedHashMap<>();
+    public final Map<T, class_2960> ids = new LinkedHashMap<>();
 
     public static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T entry) {
-        registry.entries.put(key.id(), entry);
+        registry.ids.put(entry, key.id());
         return entry;
     }
 
-    public class_2960 method_10221(T entry) {
-        for (Map.Entry<class_2960, T> registered : entries.entrySet()) {
-            if (registered.getValue().equals(entry)) {
-                return registered.getKey();
-            }
-        }
-        return null;
-    }
+    public class_2960 method_10221(T entry) { return ids.get(entry); }
 }

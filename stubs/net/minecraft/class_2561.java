@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's class_2561 (Text): literal or translated from the lang map, with its formatting.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public final class class_2561 {
     public static final Map<String, String> translations = new HashMap<>();
@@ -18,17 +15,9 @@ public final class class_2561 {
         this.args = args;
     }
 
-    public static class_2561 method_43470(String text) {
-        return new class_2561(text, null);
-    }
-
-    public static class_2561 method_43471(String key) {
-        return new class_2561(key, new Object[0]);
-    }
-
-    public static class_2561 method_43469(String key, Object... args) {
-        return new class_2561(key, args);
-    }
+    public static class_2561 method_43470(String text) { return new class_2561(text, null); }
+    public static class_2561 method_43471(String key) { return new class_2561(key, new Object[0]); }
+    public static class_2561 method_43469(String key, Object... args) { return new class_2561(key, args); }
 
     public class_2561 method_27692(class_124 format) {
         formats.add(format);

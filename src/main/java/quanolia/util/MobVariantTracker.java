@@ -10,7 +10,6 @@ import net.minecraft.class_2487;
  */
 public class MobVariantTracker {
 
-    // The hostile mob types of Minecraft 1.21.5, keyed by their full registry ids.
     private static final List<String> MOB_VARIANTS = Stream.of(
         "blaze", "bogged", "breeze", "cave_spider", "creaking", "creeper", "drowned",
         "elder_guardian", "ender_dragon", "endermite", "evoker", "ghast", "guardian", "hoglin",
@@ -24,13 +23,7 @@ public class MobVariantTracker {
     }
 
     public static int countKilledVariants(class_2487 nbt) {
-        int killed = 0;
-        for (String mobType : MOB_VARIANTS) {
-            if (nbt.method_10577(mobType).orElse(false)) {
-                killed++;
-            }
-        }
-        return killed;
+        return (int)MOB_VARIANTS.stream().filter(mobType -> nbt.method_10577(mobType).orElse(false)).count();
     }
 
     public static boolean areAllMobVariantsKilled(class_2487 nbt) {

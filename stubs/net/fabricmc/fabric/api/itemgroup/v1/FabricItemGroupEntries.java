@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricItemGroupEntries: the items added to a creative tab.
+// Stand-in for Fabric API's FabricItemGroupEntries: a tab's items.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.ArrayList;
@@ -9,7 +9,5 @@ import net.minecraft.class_1792;
 public class FabricItemGroupEntries {
     public final List<class_1792> items = new ArrayList<>();
 
-    public void method_45421(class_1792 item) {
-        items.add(item);
-    }
+    public void method_45421(class_1792 item) { items.add(item); }
 }

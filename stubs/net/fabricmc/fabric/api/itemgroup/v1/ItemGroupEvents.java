@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ItemGroupEvents: one event a creative tab, for the host to fill it.
+// Stand-in for Fabric API's ItemGroupEvents: an event a creative tab.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.LinkedHashMap;

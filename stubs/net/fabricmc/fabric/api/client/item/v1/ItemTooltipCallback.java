@@ -1,13 +1,10 @@
-// Stand-in for Fabric API's ItemTooltipCallback: adds lines to any item's tooltip.
+// Stand-in for Fabric API's ItemTooltipCallback.
 package net.fabricmc.fabric.api.client.item.v1;
 
 import java.util.List;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1836;
-import net.minecraft.class_2561;
+import net.minecraft.*;
 
 public interface ItemTooltipCallback {
     Event<ItemTooltipCallback> EVENT = new Event<>();
