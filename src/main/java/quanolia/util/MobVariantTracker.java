@@ -6,7 +6,7 @@ import java.util.stream.Stream;
 import net.minecraft.class_2487;
 
 /**
- * The scythe's progress rules: which killed types, stored in its custom data by full id, count.
+ * The scythe's progress rules: the hostile mob types to slay, each kept in its custom data by id.
  */
 public class MobVariantTracker {
 
