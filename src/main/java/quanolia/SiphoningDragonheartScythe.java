@@ -30,7 +30,8 @@ public class SiphoningDragonheartScythe implements ModInitializer {
      */
     public static class_1792 SiphoningDragonheartScythe_ITEM;
 
-    @Override    public void onInitialize() {
+    @Override
+    public void onInitialize() {
         LOGGER.info("Initializing Siphoning Dragonheart Scythe Mod!");
         // Register the Siphoning Dragonheart Scythe
         class_2960 itemId = class_2960.method_60655(MOD_ID, "quanolia");
@@ -38,10 +39,14 @@ public class SiphoningDragonheartScythe implements ModInitializer {
         SiphoningDragonheartScythe_ITEM = registerItem(itemKey, settings -> 
             new SiphoningDragonheartScytheItem(settings.method_7889(1)),
             new class_1792.class_1793().method_63686(itemKey).method_7889(1)
-        );        // Add the Siphoning Dragonheart Scythe to its creative item group
+        );
+
+        // Add the Siphoning Dragonheart Scythe to its creative item group
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
             .register(entries -> entries.method_45421(SiphoningDragonheartScythe_ITEM));
-    }private static <T extends class_1792> T registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, T> factory, class_1792.class_1793 settings) {
+    }
+
+    private static <T extends class_1792> T registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, T> factory, class_1792.class_1793 settings) {
         // The key is set on the settings before the factory runs, so the item is built with it
         // already attached.
         class_1792.class_1793 itemSettings = settings.method_63686(key);
