@@ -55,22 +55,20 @@ public class LivingEntityMixin {
                         .method_27695(class_124.field_1079, class_124.field_1067), true);
                     
                     // Celebration particles and sound
-                    if (world instanceof class_3218 serverWorld) {
-                        // 20 particles around the player's upper body, spread 0.5, 1.0 and 0.5 on
-                        // each axis.
-                        serverWorld.method_65096(class_2398.field_22246, 
-                            player.method_23317(), player.method_23318() + 1, player.method_23321(), 
-                            20, 0.5, 1.0, 0.5, 0.1);
-                        world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
-                            class_3417.field_14792, class_3419.field_15248, 0.5f, 1.2f);
-                    }
+                    // 20 particles around the player's upper body, spread 0.5, 1.0 and 0.5 on
+                    // each axis.
+                    world.method_65096(class_2398.field_22246, 
+                        player.method_23317(), player.method_23318() + 1, player.method_23321(), 
+                        20, 0.5, 1.0, 0.5, 0.1);
+                    world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
+                        class_3417.field_14792, class_3419.field_15248, 0.5f, 1.2f);
                 }
                 
                 // Create particle effect at death location
-                if (!world.field_9236 && world instanceof class_3218 serverWorld) {
+                if (!world.field_9236) {
                     // Centred on the body at y plus half the height; for example, a mob 1.8 tall
                     // gives y + 0.9.
-                    serverWorld.method_65096(class_2398.field_11209, 
+                    world.method_65096(class_2398.field_11209, 
                         entity.method_23317(), entity.method_23318() + entity.method_17682() / 2, entity.method_23321(), 
                         5, 0.2, 0.2, 0.2, 0.1);
                 }
