@@ -28,7 +28,7 @@ public class SiphoningDragonheartScythe implements ModInitializer {
      * Stays null until onInitialize runs. Both mixins compare the held item against it by
      * identity.
      */
-    public static class_1792 SiphoningDragonheartScythe_ITEM;
+    public static class_1792 SIPHONING_DRAGONHEART_SCYTHE;
 
     @Override
     public void onInitialize() {
@@ -36,14 +36,14 @@ public class SiphoningDragonheartScythe implements ModInitializer {
         // Register the Siphoning Dragonheart Scythe
         class_2960 itemId = class_2960.method_60655(MOD_ID, "quanolia");
         class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
-        SiphoningDragonheartScythe_ITEM = registerItem(itemKey, settings -> 
+        SIPHONING_DRAGONHEART_SCYTHE = registerItem(itemKey, settings -> 
             new SiphoningDragonheartScytheItem(settings.method_7889(1)),
             new class_1792.class_1793().method_63686(itemKey).method_7889(1)
         );
 
         // Add the Siphoning Dragonheart Scythe to its creative item group
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
-            .register(entries -> entries.method_45421(SiphoningDragonheartScythe_ITEM));
+            .register(entries -> entries.method_45421(SIPHONING_DRAGONHEART_SCYTHE));
     }
 
     private static <T extends class_1792> T registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, T> factory, class_1792.class_1793 settings) {

@@ -36,7 +36,7 @@ public class LivingEntityMixin {
         if (cir.getReturnValue() && entity.method_29504() && damageSource.method_5529() instanceof class_1657 player) {
             class_1799 mainHand = player.method_5998(class_1268.field_5808);
             
-            if (mainHand.method_7909() == SiphoningDragonheartScythe.SiphoningDragonheartScythe_ITEM) {
+            if (mainHand.method_7909() == SiphoningDragonheartScythe.SIPHONING_DRAGONHEART_SCYTHE) {
                 SiphoningDragonheartScytheItem scythe = (SiphoningDragonheartScytheItem)mainHand.method_7909();
                 
                 // Check if fully powered before killing the mob

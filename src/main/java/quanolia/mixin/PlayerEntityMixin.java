@@ -31,7 +31,7 @@ public class PlayerEntityMixin {
         
         // Only a main-hand scythe hitting a class_1309 target counts; the off hand is never
         // checked.
-        if (mainHand.method_7909() == SiphoningDragonheartScythe.SiphoningDragonheartScythe_ITEM && target instanceof class_1309 livingTarget) {
+        if (mainHand.method_7909() == SiphoningDragonheartScythe.SIPHONING_DRAGONHEART_SCYTHE && target instanceof class_1309 livingTarget) {
             SiphoningDragonheartScytheItem scythe = (SiphoningDragonheartScytheItem)mainHand.method_7909();
             
             // Buffs are refreshed on every such hit, before the life-steal roll and whether or not
