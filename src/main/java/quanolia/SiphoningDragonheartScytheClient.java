@@ -5,7 +5,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.minecraft.class_124;
-import net.minecraft.class_1792;
 import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
@@ -19,8 +18,7 @@ public class SiphoningDragonheartScytheClient implements ClientModInitializer {
         // Adds lines for any stack whose item is the scythe. These come on top of the lines the
         // item writes itself.
         ItemTooltipCallback.EVENT.register((stack, context, type, lines) -> {
-            class_1792 heldItem = stack.method_7909();
-            if (heldItem instanceof SiphoningDragonheartScytheItem scythe) {
+            if (stack.method_7909() instanceof SiphoningDragonheartScytheItem scythe) {
                 // Nothing is added unless class_437.method_25442() is true. Then exactly one line
                 // is added, chosen by the powered flag.
                 if (class_437.method_25442()) {
